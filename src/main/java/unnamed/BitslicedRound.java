@@ -35,7 +35,7 @@ public final class BitslicedRound implements Permutation {
    * Public way to build an instance. It passes the state to the private constructor, so the result
    * behaves exactly like an instance built from the state alone.
    */
-  public BitslicedRound(zzbn state, ConstructorTag tag) {
+  public BitslicedRound(zzbn state, AccessTag tag) {
     this(state);
   }
 

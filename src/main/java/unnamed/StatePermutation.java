@@ -8,14 +8,14 @@ import com.google.android.gms.internal.ads.zzbn;
  */
 public final class StatePermutation implements Permutation {
     /**
-     * The holder is kept by reference, and transformState writes into that same object. Anything
+     * The holder is kept by reference, and permute writes into that same object. Anything
      * else holding the reference sees the updated words after each call.
      */
     private final zzbn state;
 
     /**
      * There is no null check. A null holder is stored as given and fails only with a
-     * NullPointerException on the first field access in transformState.
+     * NullPointerException on the first field access in permute.
      */
     private StatePermutation(zzbn state) {
         this.state = state;
@@ -31,7 +31,7 @@ public final class StatePermutation implements Permutation {
 
     // Both arguments are ignored; only the holder's fields are updated.
     @Override
-    public final void transformState(byte[] uninitialized, byte[] public_iv) {
+    public final void permute(byte[] uninitialized, byte[] public_iv) {
         state.aF = state.aD ^ state.aF;
         // The pattern "x & ~y" keeps the bits of x that are clear in y. With ci = 0b1100 and aF =
         // 0b0110, the result is 0b1000.
