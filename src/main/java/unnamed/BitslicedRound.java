@@ -387,7 +387,7 @@ public final class BitslicedRound implements Permutation {
     state.bP = state.y & ~state.bP;
     state.bP = state.ce ^ state.bP;
     state.bO = state.bP ^ state.bO;
-    // bP switches to q ^ G, and ce, at, bR and ar are then each XORed with it.
+    // bP switches to q ^ G. ce becomes i & bP, and at, bR and ar are then each XORed with bP.
     state.bP = state.q ^ state.G;
     state.ce = state.i & state.bP;
     state.ce = state.aQ ^ state.ce;
