@@ -31,7 +31,7 @@ public final class StatePermutation implements Permutation {
 
     // Both arguments are ignored; only the holder's fields are updated.
     @Override
-    public final void permute(byte[] uninitialized, byte[] public_iv) {
+    public final void permute(byte[] in, byte[] out) {
         state.aF = state.aD ^ state.aF;
         // The pattern "x & ~y" keeps the bits of x that are clear in y. With ci = 0b1100 and aF =
         // 0b0110, the result is 0b1000.
